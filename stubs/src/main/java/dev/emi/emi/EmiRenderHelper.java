@@ -1,0 +1,11 @@
+package dev.emi.emi;
+
+import net.minecraft.network.chat.Component;
+
+/** Stand-in for EMI's render helper. */
+public class EmiRenderHelper {
+	/** The page text; this stand-in's text is short enough for any width. */
+	public static Component getPageText(int page, int total, int maxWidth) {
+		return Component.literal(page + "/" + total);
+	}
+}
