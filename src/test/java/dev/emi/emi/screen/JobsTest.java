@@ -62,7 +62,7 @@ class JobsTest {
 		return tab;
 	}
 
-	/** Opens a 400 by 300 screen on an empty category and the given number of others. */
+	/** An empty category and the given number of others, on a 400 by 300 screen. */
 	private static RecipeScreen open(int categories) {
 		Map<EmiRecipeCategory, List<EmiRecipe>> recipes = new LinkedHashMap<>();
 		recipes.put(new EmiRecipeCategory(), List.of());

@@ -4,7 +4,7 @@ import net.minecraft.network.chat.Component;
 
 /** Stand-in for EMI's render helper. */
 public class EmiRenderHelper {
-	/** The page text; this stand-in's text is short enough for any width. */
+	/** Short enough for any width. */
 	public static Component getPageText(int page, int total, int maxWidth) {
 		return Component.literal(page + "/" + total);
 	}

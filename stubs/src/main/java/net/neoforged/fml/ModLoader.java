@@ -49,7 +49,7 @@ public final class ModLoader {
 		});
 	}
 
-	/** Constructs a mod's class for the client, refusing one that no neoforge.mods.toml names. */
+	/** Constructs a client mod that a neoforge.mods.toml names. */
 	public static Object construct(String className) throws ReflectiveOperationException {
 		Class<?> type = Class.forName(className);
 		Mod mod = type.getAnnotation(Mod.class);

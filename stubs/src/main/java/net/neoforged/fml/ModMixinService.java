@@ -10,7 +10,7 @@ import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-/** Stand-in for NeoForge's Mixin service: classes, bytecode and resources come from the class path. */
+/** Stand-in for NeoForge's Mixin service: all comes from the class path. */
 @SuppressWarnings("unchecked")
 public class ModMixinService extends MixinServiceAbstract
 		implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
@@ -43,7 +43,7 @@ public class ModMixinService extends MixinServiceAbstract
 	public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
 	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 
-	/** Reads a class from the class path; ASM's reader refuses one that isn't there. */
+	/** ASM's reader refuses a class that isn't there. */
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
 		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
 			ClassNode node = new ClassNode();

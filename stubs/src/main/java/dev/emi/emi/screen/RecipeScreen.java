@@ -8,7 +8,7 @@ import java.util.*;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 
-/** Stand-in for EMI's recipe screen: a tab a non-empty category, the first tab's first page shown. */
+/** Stand-in for EMI's recipe screen: a tab a non-empty category; shows the first tab's first page. */
 public class RecipeScreen extends Screen {
 	private Map<EmiRecipeCategory, List<EmiRecipe>> recipes;
 	private List<RecipeTab> tabs;

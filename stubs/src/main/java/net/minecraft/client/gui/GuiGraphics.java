@@ -5,7 +5,7 @@ import java.util.*;
 
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for Minecraft's GUI renderer: fills an image, and keeps each text drawn, as it has no font. */
+/** Stand-in for Minecraft's GUI renderer: fills an image, keeping texts as it has no font. */
 public class GuiGraphics {
 	public final BufferedImage image;
 	public final List<Text> texts = new ArrayList<>();

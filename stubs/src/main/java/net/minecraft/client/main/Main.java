@@ -11,11 +11,7 @@ import javax.imageio.ImageIO;
 import net.minecraft.client.gui.GuiGraphics;
 import net.neoforged.fml.ModLoader;
 
-/**
- * Stand-in for the game: loads the mod, opens EMI's recipe screen and renders it once to
- * recipe-screen.png. Arguments: the screen's WIDTHxHEIGHT, then per category its recipes'
- * WIDTHxHEIGHT, comma-separated, or - for none.
- */
+/** Stand-in for the game: loads the mod, then opens and renders EMI's recipe screen once (see README). */
 public final class Main {
 	public static void main(String[] args) throws Exception {
 		ModLoader.construct("local.emijeistyle.EmiJeiStyle");
