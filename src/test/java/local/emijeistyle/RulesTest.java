@@ -40,7 +40,7 @@ class RulesTest {
 				.oiiiioss
 				..ooooss.
 				...ssss..""", draw(9, 9));
-		assertEquals(".ooo.\noiiio\noiiio\n.ooo.", draw(5, 4));
+		assertEquals(".ooo.\noiiio\noiiio\noiiio\n.ooo.", draw(5, 5));
 		assertEquals("oo\noo", draw(2, 2));
 	}
 
