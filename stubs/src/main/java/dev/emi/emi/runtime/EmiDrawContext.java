@@ -11,6 +11,8 @@ import net.minecraft.resources.ResourceLocation;
 
 /** Stand-in for EMI's draw context, drawing into the game's renderer. */
 public class EmiDrawContext {
+	private static ResourceLocation loaded;
+	private static BufferedImage image;
 	private final GuiGraphics raw;
 
 	private EmiDrawContext(GuiGraphics raw) {
@@ -27,11 +29,13 @@ public class EmiDrawContext {
 	/** Stretches a region of a texture from the class path over the rectangle. */
 	public void drawTexture(ResourceLocation texture, int x, int y, int width, int height, float u, float v,
 			int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
-		BufferedImage image;
-		try {
-			image = ImageIO.read(getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()));
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+		if (!texture.equals(loaded)) {
+			try {
+				image = ImageIO.read(getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			loaded = texture;
 		}
 		for (int row = 0; row < height; row++) {
 			for (int column = 0; column < width; column++) {
