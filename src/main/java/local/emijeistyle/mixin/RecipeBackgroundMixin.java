@@ -38,10 +38,10 @@ public abstract class RecipeBackgroundMixin {
 		SoftRecipePanel.draw(x, y, width, height, (left, top, right, bottom, color) -> {
 			// Maps the three frame colours to palette columns 0, 1 and 2; any other colour lands
 			// on the interior column.
-			int outcode = color == 0xff8e8e8e ? 0 : color == 0xffa3a3a3 ? 1 : 2;
+			int column = color == 0xff8e8e8e ? 0 : color == 0xffa3a3a3 ? 1 : 2;
 			// Samples a single texel from a 3 by 1 texture and stretches it over the rectangle.
 			context.drawTexture(emiJeiStyle$palette, left, top, right - left, bottom - top,
-					outcode, 0.0f, 1, 1, 3, 1);
+					column, 0.0f, 1, 1, 3, 1);
 		});
 		// Cancelling stops EMI's own background from drawing over the frame.
 		info.cancel();
