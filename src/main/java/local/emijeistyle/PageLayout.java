@@ -58,13 +58,13 @@ public final class PageLayout {
 		int[] offsets = new int[displayHeights.length];
 		if (displayHeights.length == 0) return offsets;
 
-		long visitedBodies = 0;
+		long totalBodyHeight = 0;
 		for (int height : displayHeights) {
-			visitedBodies += Math.min(Math.max(0, pageHeight), Math.max(0, height));
+			totalBodyHeight += Math.min(Math.max(0, pageHeight), Math.max(0, height));
 		}
 		// Non-negative excess is spread evenly between the displays; when they
 		// don't fit, they are stacked with a fixed gap instead.
-		long excess = Math.max(0, pageHeight) + 8L - visitedBodies - 8L * displayHeights.length;
+		long excess = Math.max(0, pageHeight) + 8L - totalBodyHeight - 8L * displayHeights.length;
 		long bodyTop = 0;
 		for (int index = 0; index < displayHeights.length; index++) {
 			if (excess >= 0) {
