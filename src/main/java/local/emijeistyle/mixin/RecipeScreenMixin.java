@@ -36,13 +36,13 @@ public abstract class RecipeScreenMixin {
 
 	// Count the non-empty categories, or the tabs when no recipe map is set.
 	@Redirect(method = "init", at = @At(value = "INVOKE", target = "Ljava/lang/Math;min(II)I"))
-	private int emiJeiStyle$reserveTabPageLabel(int canvasWidth, int intrinsicWidth) {
-		int rows = recipes == null ? tabs.size()
+	private int emiJeiStyle$reserveTabPageLabel(int maxHeight, int availableHeight) {
+		int tabCount = recipes == null ? tabs.size()
 				: (int) recipes.values().stream().filter(list -> !list.isEmpty()).count();
 		// One tab slot is taken as 24 pixels after a 32-pixel margin; at least one per row avoids
 		// a zero divisor for narrow screens.
 		int tabsPerRow = Math.max(1, (minimumWidth - 32) / 24);
-		return Math.min(canvasWidth, intrinsicWidth - (rows > tabsPerRow ? 30 : 0));
+		return Math.min(maxHeight, availableHeight - (tabCount > tabsPerRow ? 30 : 0));
 	}
 
 	@Inject(method = "render", at = @At(value = "INVOKE", target = "Ldev/emi/emi/runtime/EmiDrawContext;resetColor()V", shift = At.Shift.AFTER))
