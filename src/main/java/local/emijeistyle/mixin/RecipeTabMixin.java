@@ -55,7 +55,7 @@ public abstract class RecipeTabMixin {
 	}
 
 	@Inject(method = "constructWidgets", at = @At("HEAD"), cancellable = true)
-	private void emiJeiStyle$distributePage(int pageNum, int x, int y, int screenWidth, int maxHeight,
+	private void emiJeiStyle$distributePage(int pageNum, int x, int y, int backgroundWidth, int maxHeight,
 			CallbackInfoReturnable<List<WidgetGroup>> info) {
 		int verticalRecipeSpace = getVerticalRecipeSpace(maxHeight);
 		List<RecipeDisplay> page = getPage(pageNum);
@@ -64,13 +64,13 @@ public abstract class RecipeTabMixin {
 		List<WidgetGroup> groups = new ArrayList<>(page.size());
 		for (int index = 0; index < page.size(); index++) {
 			RecipeDisplay display = page.get(index);
-			int maxLeft = display.getLeftWidth();
-			int maxRight = display.getRightWidth();
-			// Subtracting maxLeft converts the body offset back to the display's own left edge; 37
+			int leftWidth = display.getLeftWidth();
+			int rightWidth = display.getRightWidth();
+			// Subtracting leftWidth converts the body offset back to the display's own left edge; 37
 			// clears the header above the recipe area.
 			groups.add(display.getWidgets(
-					x + 4 + PageLayout.horizontalOffset(screenWidth - 8,
-							display.getWidth() - maxLeft - maxRight, maxLeft, maxRight) - maxLeft,
+					x + 4 + PageLayout.horizontalOffset(backgroundWidth - 8,
+							display.getWidth() - leftWidth - rightWidth, leftWidth, rightWidth) - leftWidth,
 					y + 37 + offsets[index], display.getWidth(), verticalRecipeSpace));
 		}
 		info.setReturnValue(groups);
